@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API: the chat colours the plug-in uses.
+package org.bukkit;
+
+public enum ChatColor {
+	GREEN('a'), WHITE('f');
+
+	private final char code;
+
+	ChatColor(char code) { this.code = code; }
+
+	public String toString() { return "\u00a7" + code; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: a command declared in plugin.yml.
+package org.bukkit.command;
+
+public class Command {
+	public String usage = "";
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API: the base of a plug-in's main class.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Server;
+import org.bukkit.command.PluginCommand;
+
+public abstract class JavaPlugin {
+	public Server server;
+
+	public Server getServer() { return server; }
+
+	public PluginCommand getCommand(String name) { return server.getPluginCommand(name); }
+
+	public void onEnable() {}
+}
