@@ -9,6 +9,8 @@ public class Main extends JavaPlugin {
 //--------------------------------------------------------------------------------------------------------
 	//ONENABLE
 	public void onEnable(){
-		getCommand("cb").setExecutor(new cb_2(this));
+		cb_2 cb = new cb_2(this);
+		getCommand("cb").setExecutor(cb);
+		getServer().getPluginManager().registerEvents(cb, this);
 	}
 }

@@ -72,6 +72,15 @@ public class cb_2Test {
 	}
 
 	@Test
+	public void markModeRecordsBlocksLeftAndStopGivesThemBack() throws Exception {
+		String walk = run("0 63 0", "/cb mark house", "1 63 0", "1.5 63 0.5", "1 64 0", "2 64 0");
+		assertEquals(reply(cb("You can mark now")) + "block 0 63 0 DIAMOND_BLOCK\nblock 1 63 0 DIAMOND_BLOCK\nblock 1 64 0 DIAMOND_BLOCK\n", walk);
+		String stop = run("/cb stop");
+		assertTrue(stop, stop.contains("block 0 63 0 STONE\n") && stop.contains("block 1 63 0 STONE\n") && stop.contains("block 1 64 0 AIR\n"));
+		assertTrue(stop.endsWith(reply(cb("You stopped marking"))));
+	}
+
+	@Test
 	public void argumentCounts() throws Exception {
 		assertEquals(reply(cb("Not enough arguments")) + reply(cb("Too many arguments")), run("/cb", "/cb mark a b"));
 	}

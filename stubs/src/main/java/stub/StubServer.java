@@ -4,8 +4,11 @@ package stub;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Location;
@@ -15,13 +18,19 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class StubServer implements Server, World {
+public class StubServer implements Server, PluginManager, World {
 	private final PrintStream out;
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final Map<String, Material> blocks = new HashMap<>();
 	private final Map<String, StubPlayer> players = new HashMap<>();
+	private final List<Listener> listeners = new ArrayList<>();
 
 	public StubServer(PrintStream out) throws Exception {
 		this.out = out;
@@ -40,7 +49,7 @@ public class StubServer implements Server, World {
 	}
 
 	/** Plays one console line: "NAME /COMMAND ARGS..." or "NAME X Y Z". */
-	public void line(String line) {
+	public void line(String line) throws Exception {
 		String[] words = line.trim().split("\\s+");
 		StubPlayer player = players.computeIfAbsent(words[0], StubPlayer::new);
 		if (words[1].startsWith("/")) {
@@ -48,11 +57,21 @@ public class StubServer implements Server, World {
 			if (!command.executor.onCommand(player, command, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length)))
 				player.sendMessage(command.usage);
 		} else {
-			player.location = new Location(this, Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
+			Location to = new Location(this, Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
+			PlayerMoveEvent event = new PlayerMoveEvent(player, player.location, to);
+			for (Listener listener : listeners)
+				for (Method method : listener.getClass().getMethods())
+					if (method.isAnnotationPresent(EventHandler.class) && Arrays.equals(method.getParameterTypes(), new Class<?>[] {PlayerMoveEvent.class}))
+						method.invoke(listener, event);
+			player.location = to;
 		}
 	}
 
 	public PluginCommand getPluginCommand(String name) { return commands.get(name); }
+
+	public PluginManager getPluginManager() { return this; }
+
+	public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
 
 	public Block getBlockAt(Location location) {
 		String key = location.getBlockX() + " " + location.getBlockY() + " " + location.getBlockZ();

@@ -2,7 +2,10 @@
 package org.bukkit;
 
 import org.bukkit.command.PluginCommand;
+import org.bukkit.plugin.PluginManager;
 
 public interface Server {
 	PluginCommand getPluginCommand(String name);
+
+	PluginManager getPluginManager();
 }

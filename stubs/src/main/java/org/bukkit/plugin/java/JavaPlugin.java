@@ -3,8 +3,9 @@ package org.bukkit.plugin.java;
 
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.plugin.Plugin;
 
-public abstract class JavaPlugin {
+public abstract class JavaPlugin implements Plugin {
 	public Server server;
 
 	public Server getServer() { return server; }
