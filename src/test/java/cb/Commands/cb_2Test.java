@@ -68,15 +68,19 @@ public class cb_2Test {
 		assertEquals(reply(cb("Building name required")) + reply("delete", cb("Building deleted"), cb("You stopped marking")),
 				run("/cb delete", "/cb delete house"));
 		assertFalse(folder.exists());
-		assertEquals(reply("delete", cb("Building does not exist"), cb("Building deleted"), cb("You stopped marking")), run("/cb delete house"));
+		assertEquals(reply("delete", cb("Building does not exist"), cb("You stopped marking")), run("/cb delete house"));
 	}
 
 	@Test
 	public void markModeRecordsBlocksLeftAndStopGivesThemBack() throws Exception {
-		String walk = run("0 63 0", "/cb mark house", "1 63 0", "1.5 63 0.5", "1 64 0", "2 64 0");
-		assertEquals(reply(cb("You can mark now")) + "block 0 63 0 DIAMOND_BLOCK\nblock 1 63 0 DIAMOND_BLOCK\nblock 1 64 0 DIAMOND_BLOCK\n", walk);
+		// walking back over 1 64 0 does not record its diamond
+		String walk = run("0 63 0", "/cb mark house", "1 63 0", "1.5 63 0.5", "1 64 0", "2 64 0", "1 64 0", "2 64 0");
+		assertEquals(reply(cb("You can mark now")) + "block 0 63 0 DIAMOND_BLOCK\nblock 1 63 0 DIAMOND_BLOCK\nblock 1 64 0 DIAMOND_BLOCK\nblock 2 64 0 DIAMOND_BLOCK\n", walk);
 		String stop = run("/cb stop");
 		assertTrue(stop, stop.contains("block 0 63 0 STONE\n") && stop.contains("block 1 63 0 STONE\n") && stop.contains("block 1 64 0 AIR\n"));
+		// loc.txt, read for each move and block, is closed again each time
+		String handles = new String(new ProcessBuilder("ls", "-l", "/proc/" + ProcessHandle.current().pid() + "/fd").start().getInputStream().readAllBytes());
+		assertFalse(handles, handles.contains("loc.txt"));
 		assertTrue(stop.endsWith(reply(cb("You stopped marking"))));
 	}
 
